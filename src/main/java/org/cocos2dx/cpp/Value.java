@@ -1,0 +1,108 @@
+package org.cocos2dx.cpp;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public class Value {
+
+   public boolean b;
+   public int i;
+   public float f;
+   public String s;
+   public ValueMap map;
+   public ValueVector vector;
+   public Value.Type type;
+
+   public Value(boolean b) {
+      this(Value.Type.BOOLEAN);
+      this.b = b;
+   }
+
+   public Value(float f) {
+      this(Value.Type.FLOAT);
+      this.f = f;
+   }
+
+   public Value(int i) {
+      this(Value.Type.INTEGER);
+      this.i = i;
+   }
+
+   public Value(String s) {
+      this(Value.Type.STRING);
+      this.s = s;
+   }
+
+   public Value(Value.Type type) {
+      this.type = type;
+   }
+
+   public Value(ValueMap map) {
+      this(Value.Type.MAP);
+      this.map = map;
+   }
+
+   public Value(ValueVector vector) {
+      this(Value.Type.VECTOR);
+      this.vector = vector;
+   }
+
+   public static String serializeValueMap(ValueMap map) {
+      return (new Value(map)).serialize();
+   }
+
+   public String serialize() {
+      switch(this.type.ordinal()) {
+         case 0:
+            return "<integer>" + this.i + "</integer>";
+         case 1:
+            return "<real>" + this.f + "</real>";
+         case 2:
+            return this.b ? "<true/>" : "<false/>";
+         case 3:
+            return "<string>" + this.s + "</string>";
+         case 4: {
+            Iterator iterator = this.vector.iterator();
+            String s = "<array>";
+
+            while(iterator.hasNext()) {
+               Value value = (Value)iterator.next();
+               StringBuilder contentBuilder = new StringBuilder();
+               contentBuilder.append( s);
+               contentBuilder.append( value.serialize());
+               s = contentBuilder.toString();
+            }
+
+            return s + "</array>";
+         }
+         case 5: {
+            Iterator entryIterator = this.map.entrySet().iterator();
+            String s = "<dict>";
+
+            while(entryIterator.hasNext()) {
+               Map.Entry entry = (Map.Entry)entryIterator.next();
+               StringBuilder contentBuilder = new StringBuilder();
+               contentBuilder.append( s);
+               contentBuilder.append("<key>");
+               contentBuilder.append( (String)entry.getKey());
+               contentBuilder.append("</key>");
+               contentBuilder.append( ((Value)entry.getValue()).serialize());
+               s = contentBuilder.toString();
+            }
+
+            return s + "</dict>";
+         }
+         default:
+            return "";
+      }
+   }
+
+   public static enum Type {
+      INTEGER,
+      FLOAT,
+      BOOLEAN,
+      STRING,
+      VECTOR,
+      MAP;
+   }
+}
