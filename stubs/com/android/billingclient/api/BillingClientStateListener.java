@@ -1,0 +1,7 @@
+package com.android.billingclient.api;
+
+/** Stand-in for Google Play Billing's listener. */
+public interface BillingClientStateListener {
+    void onBillingServiceDisconnected();
+    void onBillingSetupFinished(BillingResult result);
+}

@@ -1,0 +1,20 @@
+package com.android.billingclient.api;
+
+/** Stand-in for Google Play Billing's consume parameters. */
+public class ConsumeParams {
+
+    String purchaseToken;
+
+    public static ConsumeParams newBuilder() {
+        return new ConsumeParams();
+    }
+
+    public ConsumeParams setPurchaseToken(String token) {
+        purchaseToken = token;
+        return this;
+    }
+
+    public ConsumeParams build() {
+        return this;
+    }
+}
