@@ -14,7 +14,7 @@ public final class NativeGame {
     /** Every call the game received, in order: its name, then its arguments. */
     public static final List<List<Object>> received = Collections.synchronizedList(new ArrayList<>());
 
-    static void receive(String name, Object... args) {
+    public static void receive(String name, Object... args) {
         List<Object> call = new ArrayList<>(Arrays.asList(args));
         call.add(0, name);
         received.add(call);
