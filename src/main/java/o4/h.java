@@ -10,6 +10,11 @@ public final class h implements c_2, Serializable {
    public volatile a_2 a;
    public volatile Object b;
 
+   public h(a_2 initializer) {
+      this.a = initializer;
+      this.b = k_2.a;
+   }
+
    @Override
    public final Object getValue() {
       Object v = this.b;

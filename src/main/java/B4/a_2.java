@@ -1,0 +1,6 @@
+package B4;
+
+/** A function of no arguments. */
+public interface a_2 {
+   Object invoke();
+}

@@ -1,0 +1,5 @@
+package app.sessions;
+
+/** Duration's companion: Duration holds the one instance. */
+public final class DurationCompanion {
+}
