@@ -8,6 +8,7 @@ public class ConsentForm {
 
     public void show(Activity activity, OnConsentFormDismissedListener listener) {
         Dialog dialog = new Dialog(activity);
+        dialog.setTitle("Consent");
         dialog.setOnDismissListener(d -> {
             ConsentInformation.preferences(activity).edit()
                     .putInt("status", ConsentInformation.ConsentStatus.OBTAINED).apply();
