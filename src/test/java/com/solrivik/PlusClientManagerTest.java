@@ -13,7 +13,6 @@ import java.lang.reflect.Field;
 import nativegame.GameTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 public class PlusClientManagerTest extends GameTest {
 
@@ -40,7 +39,6 @@ public class PlusClientManagerTest extends GameTest {
         assertEquals(View.INVISIBLE, button.getVisibility());
 
         button.performClick();
-        assertTrue(ShadowLog.getLogsForTag("PlusClientManager").stream()
-                .anyMatch(l -> l.msg.equals("OnePlusButton onPlusOneClick")));
+        assertTrue(logged("PlusClientManager", "OnePlusButton onPlusOneClick"));
     }
 }

@@ -19,7 +19,6 @@ import nativegame.NativeGame;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 public class PlusGamesManagerExtTest extends GameTest {
 
@@ -34,10 +33,6 @@ public class PlusGamesManagerExtTest extends GameTest {
 
     private static JSONObject sent(int call) throws Exception {
         return new JSONArray((String) NativeGame.received.get(call).get(1)).getJSONObject(0);
-    }
-
-    private static boolean logged(String message) {
-        return ShadowLog.getLogsForTag("PlusGamesManager").stream().anyMatch(l -> l.msg.equals(message));
     }
 
     @Test
@@ -77,8 +72,8 @@ public class PlusGamesManagerExtTest extends GameTest {
         idle();
 
         assertTrue(NativeGame.received.isEmpty());
-        assertTrue(logged("User is not logged in to PlusGames. Cannot pull scores."));
-        assertTrue(logged("User is not logged in to PlusGames. Cannot pull user score."));
+        assertTrue(logged("PlusGamesManager", "User is not logged in to PlusGames. Cannot pull scores."));
+        assertTrue(logged("PlusGamesManager", "User is not logged in to PlusGames. Cannot pull user score."));
     }
 
     @Test
@@ -90,7 +85,7 @@ public class PlusGamesManagerExtTest extends GameTest {
 
         client.connect(null);
         idle();
-        assertTrue(logged("Connection failed without resolution: 6"));
+        assertTrue(logged("PlusGamesManager", "Connection failed without resolution: 6"));
         assertNull(shadowOf(activity).getLastIntentSenderRequest());
 
         client.connect(null);

@@ -17,7 +17,6 @@ import nativegame.NativeGame;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class AdMobHelperTest extends GameTest {
 
@@ -71,8 +70,7 @@ public class AdMobHelperTest extends GameTest {
         ads.ShowInterstitial();
         idle();
         assertTrue(NativeGame.received.isEmpty());
-        assertTrue(ShadowLog.getLogsForTag(AdMobHelper.TAG).stream()
-                .anyMatch(log -> log.msg.equals("The interstitial ad wasn't ready yet.")));
+        assertTrue(logged(AdMobHelper.TAG, "The interstitial ad wasn't ready yet."));
     }
 
     @Test
