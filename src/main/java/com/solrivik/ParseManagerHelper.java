@@ -53,12 +53,13 @@ public class ParseManagerHelper {
         query.whereContainedIn (PARSE_PLAYER_FIELD_ID, identifiers);
         query.findInBackground(new FindCallback<ParseObject>() {
             public void done(List<ParseObject> theObjects, ParseException e) {
-                // The cache is replaced by each query result, so players absent from it lose their
-                // cached object and a later save creates a new row.
-                parsePlayers.clear();
                 ArrayList players = new ArrayList ();
-                // On error theObjects is null and an empty list is still passed to native code.
+                // On error theObjects is null: the cache is kept and an empty list is still passed
+                // to native code.
                 if (theObjects != null) {
+                    // The cache is replaced by the query result, so players absent from it lose
+                    // their cached object and a later save creates a new row.
+                    parsePlayers.clear();
                     for (int cont=0; cont<theObjects.size (); cont++){
                         ParseObject parsePlayer = theObjects.get(cont);
                         String identifier = parsePlayer.getString(PARSE_PLAYER_FIELD_ID);

@@ -71,6 +71,7 @@ public class PlusGamesScoreLoadedListenerExt implements OnLeaderboardScoresLoade
                  }
              }
          }
+         scores.close();
 
          String jsonString = result.toString();
          // toString on a JSONArray does not return null, so the else branch is not reached.

@@ -51,6 +51,10 @@ public class Value {
       return (new Value(map)).serialize();
    }
 
+   private static String escape(String s) {
+      return s == null ? null : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+   }
+
    public String serialize() {
       switch(this.type.ordinal()) {
          case 0:
@@ -60,7 +64,7 @@ public class Value {
          case 2:
             return this.b ? "<true/>" : "<false/>";
          case 3:
-            return "<string>" + this.s + "</string>";
+            return "<string>" + escape(this.s) + "</string>";
          case 4: {
             Iterator iterator = this.vector.iterator();
             String s = "<array>";
@@ -84,7 +88,7 @@ public class Value {
                StringBuilder contentBuilder = new StringBuilder();
                contentBuilder.append( s);
                contentBuilder.append("<key>");
-               contentBuilder.append( (String)entry.getKey());
+               contentBuilder.append( escape((String)entry.getKey()));
                contentBuilder.append("</key>");
                contentBuilder.append( ((Value)entry.getValue()).serialize());
                s = contentBuilder.toString();

@@ -19,4 +19,12 @@ public class ValueTest {
         assertEquals("<dict><key>list</key><array><integer>7</integer><real>1.5</real><true/><false/>"
                 + "<string>coins</string></array></dict>", Value.serializeValueMap(map));
     }
+
+    @Test
+    public void markupInTextIsEscaped() {
+        ValueMap map = new ValueMap();
+        map.put("name", new Value("Fish & <Chips>"));
+        assertEquals("<dict><key>name</key><string>Fish &amp; &lt;Chips&gt;</string></dict>",
+                Value.serializeValueMap(map));
+    }
 }

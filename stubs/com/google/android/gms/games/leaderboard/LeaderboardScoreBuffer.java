@@ -17,4 +17,8 @@ public class LeaderboardScoreBuffer {
     public LeaderboardScore get(int position) {
         return mScores.get(position);
     }
+
+    public void close() {
+        mScores.clear();
+    }
 }
