@@ -9,7 +9,7 @@ public class LazyValueTest {
     @Test
     public void theInitializerRunsOnceOnFirstGetValue() {
         int[] runs = {0};
-        h lazy = new h(() -> "value " + ++runs[0]);
+        SafePublicationLazy lazy = new SafePublicationLazy(() -> "value " + ++runs[0]);
         assertEquals("Lazy value not initialized yet.", lazy.toString());
         assertEquals(0, runs[0]);
         assertEquals("value 1", lazy.getValue());

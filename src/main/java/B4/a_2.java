@@ -1,6 +1,0 @@
-package B4;
-
-/** A function of no arguments. */
-public interface a_2 {
-   Object invoke();
-}
