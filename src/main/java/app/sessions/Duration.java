@@ -25,9 +25,9 @@ public final class Duration {
     public Duration(int mask, long millis, long micros, long seconds) {
         // Bit 1 (millis) is required. Bits 2 and 4 only pick stored versus derived values.
         if (1 != (mask & 1)) {
-            serialization.MissingFields.raise(mask, 1, DurationSerializer.INSTANCE.getDescriptor());
-            // Reached only if raise returns. Throwing null raises a NullPointerException, so no
-            // instance exists without millis.
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 1, DurationSerializer.INSTANCE.getDescriptor());
+            // Reached only if throwMissingFieldException returns. Throwing null raises a
+            // NullPointerException, so no instance exists without millis.
             throw null;
         }
         this.millis = millis;

@@ -1,14 +1,20 @@
 package app.sessions;
 
-import serialization.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /** Describes Duration's serialized fields, in the order of their mask bits. */
 public final class DurationSerializer {
     public static final DurationSerializer INSTANCE = new DurationSerializer();
 
-    private final SerialDescriptor descriptor = new SerialDescriptor("Duration", "millis", "micros", "seconds");
+    private final PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("Duration", null, 3);
 
-    public SerialDescriptor getDescriptor() {
+    private DurationSerializer() {
+        descriptor.addElement("millis", false);
+        descriptor.addElement("micros", true);
+        descriptor.addElement("seconds", true);
+    }
+
+    public PluginGeneratedSerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -32,6 +32,6 @@ public class DurationTest {
     @Test
     public void aMaskWithoutMillisThrowsNamingIt() {
         Exception e = assertThrows(IllegalArgumentException.class, () -> new Duration(6, 1, 2, 3));
-        assertTrue(e.getMessage(), e.getMessage().contains("[millis]"));
+        assertTrue(e.getMessage(), e.getMessage().contains("'millis'"));
     }
 }
