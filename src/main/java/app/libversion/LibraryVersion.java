@@ -17,32 +17,28 @@ final public class LibraryVersion {
 
     @Override
     final public boolean equals(Object o) {
-        boolean result = true;
         if (o == this) {
             return true;
         }
         // Equal only when both name and version strings match.
         if (o instanceof LibraryVersion) {
             final LibraryVersion that = (LibraryVersion) o;
-            final String libraryName = that.libraryName;
-            if (this.libraryName.equals(libraryName) && this.version.equals(that.version)) {
-                return result;
+            if (this.libraryName.equals(that.libraryName) && this.version.equals(that.version)) {
+                return true;
             }
         }
-        result = false;
-        return result;
+        return false;
     }
 
     @Override
     final public int hashCode() {
-        int hash = libraryName.hashCode();
         // Hashes the same two fields equals compares, so equal instances always get equal hashes.
-        return (hash ^ 1000003) * 1000003 ^ version.hashCode();
+        return (libraryName.hashCode() ^ 1000003) * 1000003 ^ version.hashCode();
     }
 
     @Override
     final public String toString() {
-        return util.StringBuilderUtils.appendToString(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+        return "LibraryVersion{libraryName=" + libraryName + ", version=" + version + "}";
     }
 
 
