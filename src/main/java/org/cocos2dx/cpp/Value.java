@@ -56,42 +56,32 @@ public class Value {
    }
 
    public String serialize() {
-      switch(this.type.ordinal()) {
-         case 0:
+      switch(this.type) {
+         case INTEGER:
             return "<integer>" + this.i + "</integer>";
-         case 1:
+         case FLOAT:
             return "<real>" + this.f + "</real>";
-         case 2:
+         case BOOLEAN:
             return this.b ? "<true/>" : "<false/>";
-         case 3:
+         case STRING:
             return "<string>" + escape(this.s) + "</string>";
-         case 4: {
-            Iterator iterator = this.vector.iterator();
+         case VECTOR: {
+            Iterator<Value> iterator = this.vector.iterator();
             String s = "<array>";
 
             while(iterator.hasNext()) {
-               Value value = (Value)iterator.next();
-               StringBuilder contentBuilder = new StringBuilder();
-               contentBuilder.append( s);
-               contentBuilder.append( value.serialize());
-               s = contentBuilder.toString();
+               s += iterator.next().serialize();
             }
 
             return s + "</array>";
          }
-         case 5: {
-            Iterator entryIterator = this.map.entrySet().iterator();
+         case MAP: {
+            Iterator<Map.Entry<String, Value>> entryIterator = this.map.entrySet().iterator();
             String s = "<dict>";
 
             while(entryIterator.hasNext()) {
-               Map.Entry entry = (Map.Entry)entryIterator.next();
-               StringBuilder contentBuilder = new StringBuilder();
-               contentBuilder.append( s);
-               contentBuilder.append("<key>");
-               contentBuilder.append( escape((String)entry.getKey()));
-               contentBuilder.append("</key>");
-               contentBuilder.append( ((Value)entry.getValue()).serialize());
-               s = contentBuilder.toString();
+               Map.Entry<String, Value> entry = entryIterator.next();
+               s += "<key>" + escape(entry.getKey()) + "</key>" + entry.getValue().serialize();
             }
 
             return s + "</dict>";
