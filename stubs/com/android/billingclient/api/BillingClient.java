@@ -13,8 +13,7 @@ import java.util.Set;
 
 /**
  * Stand-in for Google Play Billing's client (a billing service, not rebuilt). It answers on the
- * main looper. Connection states: 0 disconnected, 1 connecting, 2 connected, 3 closed. A purchase
- * answers unpaid (user cancelled) unless a test sets {@link #paid}.
+ * main looper. A purchase answers unpaid (user cancelled) unless a test sets {@link #paid}.
  */
 public class BillingClient {
 
@@ -26,7 +25,7 @@ public class BillingClient {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
-    private int connectionState = 0;
+    private int connectionState = ConnectionState.DISCONNECTED;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -37,7 +36,7 @@ public class BillingClient {
     }
 
     public boolean isReady() {
-        return connectionState == 2;
+        return connectionState == ConnectionState.CONNECTED;
     }
 
     public int getConnectionState() {
@@ -45,17 +44,17 @@ public class BillingClient {
     }
 
     public void startConnection(final BillingClientStateListener stateListener) {
-        connectionState = 1;
+        connectionState = ConnectionState.CONNECTING;
         main.post(() -> {
-            if (connectionState == 1) {
-                connectionState = 2;
+            if (connectionState == ConnectionState.CONNECTING) {
+                connectionState = ConnectionState.CONNECTED;
                 stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
             }
         });
     }
 
     public void endConnection() {
-        connectionState = 3;
+        connectionState = ConnectionState.CLOSED;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener detailsListener) {
@@ -90,6 +89,13 @@ public class BillingClient {
         int OK = 0;
         int USER_CANCELED = 1;
         int ITEM_ALREADY_OWNED = 7;
+    }
+
+    public interface ConnectionState {
+        int DISCONNECTED = 0;
+        int CONNECTING = 1;
+        int CONNECTED = 2;
+        int CLOSED = 3;
     }
 
     public static class Builder {

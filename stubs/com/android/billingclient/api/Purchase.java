@@ -23,9 +23,8 @@ public class Purchase {
         }
     }
 
-    /** 1: purchased. */
     public int getPurchaseState() {
-        return 1;
+        return PurchaseState.PURCHASED;
     }
 
     public String getPurchaseToken() {
@@ -44,5 +43,9 @@ public class Purchase {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public interface PurchaseState {
+        int PURCHASED = 1;
     }
 }

@@ -28,19 +28,15 @@ import java.util.Map.Entry;
 
 public class IAPAndroid {
 
-   public static String TAG;
+   public static String TAG = "IAPAndroid";
    public static IAPAndroid instance;
    public BillingClient _billingClient = null;
-   public Map<String, String> _skusToIdsMap = new HashMap();
+   public Map<String, String> _skusToIdsMap = new HashMap<>();
 
-   public Map<String, String> _idsToSkusMap = new HashMap();
-   public Map<String, ProductDetails> _skusDetailsMap = new HashMap();
+   public Map<String, String> _idsToSkusMap = new HashMap<>();
+   public Map<String, ProductDetails> _skusDetailsMap = new HashMap<>();
 
    public String _lastPurchaseId = "";
-
-   static {
-      TAG = "IAPAndroid";
-   }
 
    public IAPAndroid() {
       this._skusToIdsMap.put("com.cyvivio.ramboat.iapcoins1", "coins_1");
@@ -62,10 +58,10 @@ public class IAPAndroid {
       this._skusToIdsMap.put("com.cyvivio.ramboat.fourthslot", "fourth_slot");
       this._skusToIdsMap.put("com.cyvivio.ramboat.doublecoin", "double_coin");
       this._skusToIdsMap.put("com.cyvivio.ramboat.joker", "joker");
-      Iterator iterator = this._skusToIdsMap.entrySet().iterator();
+      Iterator<Entry<String, String>> iterator = this._skusToIdsMap.entrySet().iterator();
 
       while(iterator.hasNext()) {
-         Entry<String, String> entry = (Entry)iterator.next();
+         Entry<String, String> entry = iterator.next();
          this._idsToSkusMap.put(entry.getValue(), entry.getKey());
       }
 
@@ -74,7 +70,7 @@ public class IAPAndroid {
 
    private void ConsumePurchase(Purchase purchase) {
       Log.i(TAG, "Consume purchase");
-      if (this.canOperate() &&  purchase.getPurchaseState() == 1) {
+      if (this.canOperate() &&  purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
          ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
          this._billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
             @Override
@@ -98,11 +94,11 @@ public class IAPAndroid {
    }
 
    private boolean canOperate() {
-      return this._billingClient == null ? false : this._billingClient.isReady();
+      return this._billingClient != null && this._billingClient.isReady();
    }
 
    private boolean canStartConnection() {
-      return this._billingClient != null && this._billingClient.getConnectionState() != 2 && this._billingClient.getConnectionState() != 1 && this._billingClient.getConnectionState() != 3;
+      return this._billingClient != null && this._billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTED && this._billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTING && this._billingClient.getConnectionState() != BillingClient.ConnectionState.CLOSED;
    }
 
    public static void runPurchase(IAPAndroid iap, String sku) {
@@ -150,7 +146,7 @@ public class IAPAndroid {
    }
 
    private boolean isNewClientNeeded() {
-      return this._billingClient == null || this._billingClient.getConnectionState() == 3 || this._billingClient.getConnectionState() == 0;
+      return this._billingClient == null || this._billingClient.getConnectionState() == BillingClient.ConnectionState.CLOSED || this._billingClient.getConnectionState() == BillingClient.ConnectionState.DISCONNECTED;
    }
 
    public static boolean checkCanOperate(IAPAndroid iap) {
@@ -177,22 +173,22 @@ public class IAPAndroid {
       if (this.isNewClientNeeded()) {
          this._billingClient = BillingClient.newBuilder(NativeUtils.getActivity()).setListener(new PurchasesUpdatedListener() {
             public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-               Iterator iterator;
-               if (result.getResponseCode() == 0 && purchases != null) {
+               Iterator<Purchase> iterator;
+               if (result.getResponseCode() == BillingResponseCode.OK && purchases != null) {
                   iterator = purchases.iterator();
 
                   while(iterator.hasNext()) {
-                     Purchase purchase = (Purchase)iterator.next();
+                     Purchase purchase = iterator.next();
                      IAPAndroid.this.processPurchase(purchase, result);
                   }
                } else {
-                  if (result.getResponseCode() == 1) {
+                  if (result.getResponseCode() == BillingResponseCode.USER_CANCELED) {
                      Log.i(IAPAndroid.TAG, "UserCancelled");
                      NativeUtils.javaIAPDidOnProductRequestFailure("User cancelled purchase");
                      return;
                   }
 
-                  if (result.getResponseCode() == 7) {
+                  if (result.getResponseCode() == BillingResponseCode.ITEM_ALREADY_OWNED) {
                      NativeUtils.javaIAPDidOnProductRequestFailure("Item already owned");
                      IAPAndroid.this.doRefresh();
                      return;
@@ -214,7 +210,7 @@ public class IAPAndroid {
                }
 
                public void onBillingSetupFinished(BillingResult result) {
-                  if (result.getResponseCode() == 0) {
+                  if (result.getResponseCode() == BillingResponseCode.OK) {
                      Log.i(IAPAndroid.TAG, "Service initialized");
                      NativeUtils.javaIAPDidOnInitialized(true);
                   } else {
@@ -237,9 +233,9 @@ public class IAPAndroid {
    private void doPurchase(String sku) {
       if (this.canOperate()) {
          this._lastPurchaseId = sku;
-         ProductDetails productDetails = (ProductDetails)this._skusDetailsMap.get(sku);
+         ProductDetails productDetails = this._skusDetailsMap.get(sku);
          if (productDetails != null) {
-            List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList();
+            List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
             productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
             this._billingClient.launchBillingFlow(NativeUtils.getActivity(), flowParams);
@@ -257,11 +253,11 @@ public class IAPAndroid {
 
    private void doRefresh() {
       if (this.canOperate()) {
-         List<QueryProductDetailsParams.Product> params = new ArrayList();
-         Iterator iterator = this._skusToIdsMap.keySet().iterator();
+         List<QueryProductDetailsParams.Product> params = new ArrayList<>();
+         Iterator<String> iterator = this._skusToIdsMap.keySet().iterator();
 
          while(iterator.hasNext()) {
-            String s = (String)iterator.next();
+            String s = iterator.next();
             params.add(QueryProductDetailsParams.Product.newBuilder().setProductId(s).setProductType("inapp").build());
          }
 
@@ -271,14 +267,14 @@ public class IAPAndroid {
                int responseCode = result.getResponseCode();
                String debugMessage = result.getDebugMessage();
                Log.i(IAPAndroid.TAG, String.format("onProductDetailsResponse: %d %s", responseCode, debugMessage));
-               Iterator iterator;
+               Iterator<ProductDetails> iterator;
                if (responseCode == BillingResponseCode.OK &&  productDetailsList != null) {
                   iterator = productDetailsList.iterator();
 
                   while(iterator.hasNext()) {
-                     ProductDetails ProductDetails = (ProductDetails)iterator.next();
+                     ProductDetails productDetails = iterator.next();
                      Map skusDetailsMap = IAPAndroid.getSkusDetailsMap(IAPAndroid.this);
-                     skusDetailsMap.put(ProductDetails.getProductId(), ProductDetails);
+                     skusDetailsMap.put(productDetails.getProductId(), productDetails);
                   }
                } else {
                   NativeUtils.javaIAPDidOnProductRequestFailure("Could not retrieve products");
@@ -297,7 +293,7 @@ public class IAPAndroid {
 
    private void processPurchase(Purchase purchase, BillingResult result) {
       Log.i(TAG, "Process purchase");
-      if (purchase.getPurchaseState() != 1) {
+      if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
          Log.i(TAG, "Purchase not completed yet");
          return;
       }
