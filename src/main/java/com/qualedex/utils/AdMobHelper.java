@@ -148,7 +148,7 @@ public class AdMobHelper {
                 new Runnable() {
                     @Override
                     public void run() {
-                        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
                         InterstitialAd.load(
                                 getActivity(AdMobHelper.this),
@@ -205,7 +205,7 @@ public class AdMobHelper {
 
                                     @Override
                                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                                        Log.i(TAG, loadAdError.b);
+                                        Log.i(TAG, loadAdError.getMessage());
                                         // Also drops any previously loaded ad, so a failed reload
                                         // leaves nothing to show.
                                         AdMobHelper.setInterstitialAd(AdMobHelper.this, null);
@@ -227,7 +227,7 @@ public class AdMobHelper {
                     @Override
                     public void run() {
 
-                        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
                         RewardedAd.load(
                                 getActivity(AdMobHelper.this),
@@ -238,7 +238,7 @@ public class AdMobHelper {
                                     @Override
                                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                                         // Handle the error
-                                        Log.d(TAG, loadAdError.b);
+                                        Log.d(TAG, loadAdError.getMessage());
                                         setRewardedAd(AdMobHelper.this, null);
                                         AdMobHelper.this.nativeOnRewardedVideoAdFailedToLoad();
                                     }

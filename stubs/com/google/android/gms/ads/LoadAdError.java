@@ -3,10 +3,13 @@ package com.google.android.gms.ads;
 /** Stand-in for Google Mobile Ads' load error. */
 public class LoadAdError {
 
-    /** The error's message. */
-    public final String b;
+    private final String message;
 
     LoadAdError(String message) {
-        b = message;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }
