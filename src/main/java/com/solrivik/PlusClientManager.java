@@ -49,8 +49,8 @@ public class PlusClientManager implements PlusOneButton.OnPlusOneClickListener {
             mUrl = fUrl;
             mPlusOneButton = new PlusOneButton (mActivity);
             mPlusOneButton.initialize(mUrl, this);
-            mPlusOneButton.setAnnotation (1);
-            mPlusOneButton.setSize (2);
+            mPlusOneButton.setAnnotation (PlusOneButton.ANNOTATION_BUBBLE);
+            mPlusOneButton.setSize (PlusOneButton.SIZE_TALL);
             mPlusOneButton.setVisibility(View.INVISIBLE);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams (RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);

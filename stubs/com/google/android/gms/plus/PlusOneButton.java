@@ -8,6 +8,9 @@ import android.widget.Button;
 /** Stand-in for Google+'s +1 button: a plain button; a click hands the listener an Intent for the URL. */
 public class PlusOneButton extends Button {
 
+    public static final int ANNOTATION_BUBBLE = 1;
+    public static final int SIZE_TALL = 2;
+
     public interface OnPlusOneClickListener {
         void onPlusOneClick(Intent intent);
     }
