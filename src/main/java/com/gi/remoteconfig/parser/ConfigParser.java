@@ -30,7 +30,7 @@ public class ConfigParser
     public JSONObject loadConfigParser (String urlConfig) throws Exception
     {
         // Carga la info desde la url
-        JSONObject objectDataConfig = (JSONObject) UrlPlus.readUrlInJson (urlConfig, "UTf-8", false);
+        JSONObject objectDataConfig = UrlPlus.readUrlInJson (urlConfig, "UTf-8", false);
 
         // Si se cargó
         if (objectDataConfig != null)
@@ -39,14 +39,14 @@ public class ConfigParser
             if (objectDataConfig.has ("SplashDialog"))
             {
                 // Carga la info de la ventana de desbloqueo
-                SplashDialogParser.shareLockDialogParser ().loadLockDialogParser (objectDataConfig.getJSONObject ("SplashDialog"));
+                SplashDialogParser.shareSplashDialogParser ().loadSplashDialogParser (objectDataConfig.getJSONObject ("SplashDialog"));
             }
 
             // Si existe el objeto de la info rateAppDialog
             if (objectDataConfig.has ("rateAppDialog"))
             {
                 // Carga la info de la ventana de rateAppDialog
-                RateAppDialogParser.shareLockDialogParser ().loadRateAppDialogParser (objectDataConfig.getJSONObject ("rateAppDialog"));
+                RateAppDialogParser.shareRateAppDialogParser ().loadRateAppDialogParser (objectDataConfig.getJSONObject ("rateAppDialog"));
             }
 
             // Si existe el objeto de la info de moreApps
@@ -60,14 +60,14 @@ public class ConfigParser
             if (objectDataConfig.has ("TapJoyData"))
             {
                 // Carga la info de TapJoy
-                TapJoyParser.shareTapJoyParser ().loadRateAppDialogParser (objectDataConfig.getJSONObject ("TapJoyData"));
+                TapJoyParser.shareTapJoyParser ().loadTapJoyParser (objectDataConfig.getJSONObject ("TapJoyData"));
             }
 
             // Si existe el objeto de la info de FlurryData
             if (objectDataConfig.has ("FlurryData"))
             {
                 // Carga la info de Flurry
-                FlurryParser.shareFlurryParser ().loadRateAppDialogParser (objectDataConfig.getJSONObject ("FlurryData"));
+                FlurryParser.shareFlurryParser ().loadFlurryParser (objectDataConfig.getJSONObject ("FlurryData"));
             }
         }
 

@@ -25,7 +25,7 @@ public class FlurryParser
     }
 
     // Guarda la info de Flurry
-    public void loadRateAppDialogParser (JSONObject objectData)
+    public void loadFlurryParser (JSONObject objectData)
     {
         this.objectData = objectData;
     }

@@ -11,7 +11,7 @@ public class RateAppDialogParser
     JSONObject objectData;
 
     // FUNCTIONS INSTANCE
-    public static RateAppDialogParser shareLockDialogParser ()
+    public static RateAppDialogParser shareRateAppDialogParser ()
     {
         // Si no existe la instancia, la crea
         if (RateAppDialogParser.rateAppDialogParser == null)

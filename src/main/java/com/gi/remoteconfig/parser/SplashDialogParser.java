@@ -11,7 +11,7 @@ public class SplashDialogParser
     JSONObject objectData;
 
     // FUNCTIONS INSTANCE
-    public static SplashDialogParser shareLockDialogParser ()
+    public static SplashDialogParser shareSplashDialogParser ()
     {
         // Si no existe la instancia, la crea
         if (SplashDialogParser.splashDialogParser == null)
@@ -25,7 +25,7 @@ public class SplashDialogParser
     }
 
     // Guarda la info de la ventana de desbloqueo
-    public void loadLockDialogParser (JSONObject objectData)
+    public void loadSplashDialogParser (JSONObject objectData)
     {
         this.objectData = objectData;
     }

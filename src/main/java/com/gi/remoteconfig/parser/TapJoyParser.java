@@ -25,7 +25,7 @@ public class TapJoyParser
     }
 
     // Guarda la info de TapJoy
-    public void loadRateAppDialogParser (JSONObject objectData)
+    public void loadTapJoyParser (JSONObject objectData)
     {
         this.objectData = objectData;
     }

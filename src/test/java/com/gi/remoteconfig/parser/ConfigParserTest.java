@@ -30,8 +30,8 @@ public class ConfigParserTest extends GameTest {
         String text = "{\"moreApps\":{\"n\":4},\"FlurryData\":{\"n\":5},\"other\":6}";
         assertEquals(text, load(text).toString());
 
-        assertEquals(1, SplashDialogParser.shareLockDialogParser().objectData.getInt("n"));
-        assertEquals(2, RateAppDialogParser.shareLockDialogParser().objectData.getInt("n"));
+        assertEquals(1, SplashDialogParser.shareSplashDialogParser().objectData.getInt("n"));
+        assertEquals(2, RateAppDialogParser.shareRateAppDialogParser().objectData.getInt("n"));
         assertEquals(3, TapJoyParser.shareTapJoyParser().objectData.getInt("n"));
         assertEquals(4, MoreAppsParser.shareMoreAppsParser().objectData.getInt("n"));
         assertEquals(5, FlurryParser.shareFlurryParser().objectData.getInt("n"));
