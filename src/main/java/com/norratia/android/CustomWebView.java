@@ -129,7 +129,7 @@ public class CustomWebView extends RelativeLayout {
                                     // default 0.3, a 300 px pull reaches 1 and triggers a refresh.
                                     float refreshEventFraction = Math.min(Math.max(distance / (owner.getHeight() * refreshDistanceFraction), 0), 1);
                                     if (refreshEventFraction == 1f) {
-                                        Norratia.KC_a.a("CustomWebView", "Reloading page.");
+                                        Norratia.Logger.log("CustomWebView", "Reloading page.");
                                         // Removing the bar here stops repeated refreshes during
                                         // the same gesture, since later moves find no bar.
                                         owner.removeView(progressBar);
@@ -196,7 +196,7 @@ public class CustomWebView extends RelativeLayout {
                                 } else {
                                     setTranslationY(-visibleOffset);
                                 }
-                                Norratia.KC_a.a("ClickCorrectWebView", "translating by " + visibleOffset);
+                                Norratia.Logger.log("ClickCorrectWebView", "translating by " + visibleOffset);
                                 lastVisibleHeight = visibleHeight;
                             }
                         }

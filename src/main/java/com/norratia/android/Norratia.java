@@ -16,10 +16,10 @@ public class Norratia {
         }
     }
 
-    public static class KC_a {
+    public static class Logger {
 
         /** Writes a log line. */
-        public static void a(String tag, String message) {
+        public static void log(String tag, String message) {
             Log.d(tag, message);
         }
     }
