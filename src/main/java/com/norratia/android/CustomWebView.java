@@ -1,6 +1,7 @@
 package com.norratia.android;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class CustomWebView extends RelativeLayout {
 
     private void setUp() {
         webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         addView(webView);
 
         // The touch listener returns false, so the WebView still handles every event after this
@@ -167,7 +168,7 @@ public class CustomWebView extends RelativeLayout {
      * listener.
      */
     final void enableTranslationFix() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             lastVisibleHeight = getVisibleHeight();
             final CustomWebView owner = this;
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
