@@ -16,10 +16,10 @@ import notifications.NotificationWrapper;
 public class LocalNotificationReceiver extends BroadcastReceiver {
 
     /**
-     * Throws NullPointerException when aobj is null.
+     * Throws NullPointerException when object is null.
      */
-    public static Class<?> classOf(Object aobj) {
-        return aobj.getClass();
+    public static Class<?> classOf(Object object) {
+        return object.getClass();
     }
 
     @Override
@@ -44,13 +44,13 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         return notificationWrapper.getNotification();
     }
 
-    public static String string(Context context, int name) {
-        return context.getString(name);
+    public static String string(Context context, int resId) {
+        return context.getString(resId);
     }
 
-    public static Object systemService(Context context, String str) {
+    public static Object systemService(Context context, String name) {
         // The result must be cast by the caller, and it can be null for an unknown service name.
-        return context.getSystemService(str);
+        return context.getSystemService(name);
     }
 
     public static void postNotification(NotificationManager notificationManager, int id,
