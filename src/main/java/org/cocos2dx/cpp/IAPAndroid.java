@@ -74,7 +74,7 @@ public class IAPAndroid {
          ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
          this._billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
             @Override
-            public void onConsumeResponse(BillingResult result, String s) {
+            public void onConsumeResponse(BillingResult result, String purchaseToken) {
             }
          });
       }
@@ -257,8 +257,8 @@ public class IAPAndroid {
          Iterator<String> iterator = this._skusToIdsMap.keySet().iterator();
 
          while(iterator.hasNext()) {
-            String s = iterator.next();
-            params.add(QueryProductDetailsParams.Product.newBuilder().setProductId(s).setProductType("inapp").build());
+            String sku = iterator.next();
+            params.add(QueryProductDetailsParams.Product.newBuilder().setProductId(sku).setProductType("inapp").build());
          }
 
          QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(params).build();

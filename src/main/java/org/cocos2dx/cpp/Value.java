@@ -67,24 +67,24 @@ public class Value {
             return "<string>" + escape(this.s) + "</string>";
          case VECTOR: {
             Iterator<Value> iterator = this.vector.iterator();
-            String s = "<array>";
+            String xml = "<array>";
 
             while(iterator.hasNext()) {
-               s += iterator.next().serialize();
+               xml += iterator.next().serialize();
             }
 
-            return s + "</array>";
+            return xml + "</array>";
          }
          case MAP: {
             Iterator<Map.Entry<String, Value>> entryIterator = this.map.entrySet().iterator();
-            String s = "<dict>";
+            String xml = "<dict>";
 
             while(entryIterator.hasNext()) {
                Map.Entry<String, Value> entry = entryIterator.next();
-               s += "<key>" + escape(entry.getKey()) + "</key>" + entry.getValue().serialize();
+               xml += "<key>" + escape(entry.getKey()) + "</key>" + entry.getValue().serialize();
             }
 
-            return s + "</dict>";
+            return xml + "</dict>";
          }
          default:
             return "";
