@@ -46,6 +46,6 @@ public final class SafePublicationLazy implements Lazy<Object>, Serializable {
 
    @Override
    public final String toString() {
-      return this.value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+      return this.isInitialized() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
    }
 }
